@@ -311,7 +311,7 @@ public class AocMessageService
             list.add(aocUserMsgWaitSend);
             
             //存入发送队列
-            iAocUserMsgWaitSendService.insertSmsWaitSend(dbConnection, list);
+            isSuccess = iAocUserMsgWaitSendService.insertSmsWaitSend(dbConnection, list);
         }
         catch (Exception e)
         {

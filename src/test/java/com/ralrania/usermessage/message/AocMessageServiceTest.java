@@ -220,6 +220,7 @@ public class AocMessageServiceTest
         assertFalse("msgMethod", send("x", "", "", "", login, "1", "代办", "1"));
         assertFalse("templateId", send("x", newPid(), "", "", login, "1", "代办", "10"));
         assertFalse("presendTime", send("x", "", "", "2026/01/02 03:04:05", login, "1", "代办", "10"));
+        assertFalse("refused insert", send("x", "", "", "", login, "1", newPid() + "-longer than msg_type", "10"));
         assertEquals(0, queued(login).size());
         
         String inactive = user(0, "b@example.com", null);
