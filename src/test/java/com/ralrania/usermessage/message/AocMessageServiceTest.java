@@ -74,6 +74,14 @@ public class AocMessageServiceTest
         return login;
     }
     
+    private String department(int status) throws Exception
+    {
+        String pid = newPid();
+        exec("insert into bs_t_sm_dep(pid,status) values(?,?)", pid, status);
+        created.add(new String[] {"bs_t_sm_dep", "pid", pid});
+        return pid;
+    }
+    
     private String pidOf(String login) throws Exception
     {
         return query("select pid from bs_t_sm_user where loginname = ?", login).get(0)[0];
@@ -144,9 +152,7 @@ public class AocMessageServiceTest
     @Test
     public void queuesForActiveMembersOfDepartment() throws Exception
     {
-        String dep = newPid();
-        exec("insert into bs_t_sm_dep(pid,status) values(?,1)", dep);
-        created.add(new String[] {"bs_t_sm_dep", "pid", dep});
+        String dep = department(1);
         String first = user(1, "a@example.com", dep);
         String second = user(1, "b@example.com", dep);
         String inactive = user(0, "c@example.com", dep);
@@ -156,9 +162,7 @@ public class AocMessageServiceTest
         assertEquals(1, queued(second).size());
         assertEquals(0, queued(inactive).size());
         
-        String closedDep = newPid();
-        exec("insert into bs_t_sm_dep(pid,status) values(?,0)", closedDep);
-        created.add(new String[] {"bs_t_sm_dep", "pid", closedDep});
+        String closedDep = department(0);
         String member = user(1, "d@example.com", closedDep);
         assertTrue(send("hello", "", "", "", closedDep, "2", "代办", "10"));
         assertEquals(0, queued(member).size());
