@@ -47,8 +47,7 @@ public class AocUserMsgTemplateImpl implements IAocUserMsgTemplateService
             String flowNode)
         throws Exception
     {
-        // Stays null when no active template matches or the query fails, so callers must treat
-        // null as "not found".
+        // Stays null when no active template matches; a failed query is rethrown.
         AocUserMsgTemplate aocUserMsgTemplate = null;
         PreparedStatement ps = null;
         
@@ -77,9 +76,9 @@ public class AocUserMsgTemplateImpl implements IAocUserMsgTemplateService
         }
         catch (Exception e)
         {
-            // The error is printed, not rethrown, so a failed query reaches the caller as a null
-            // result.
+            // The error is printed and rethrown, so a failed query is not taken for "not found".
             e.printStackTrace();
+            throw e;
         }
         finally
         {
@@ -104,7 +103,7 @@ public class AocUserMsgTemplateImpl implements IAocUserMsgTemplateService
     public AocUserMsgTemplate getTemplateByTemplateId(Connection dbConnection, String templateId)
         throws Exception
     {
-        // Stays null when no active template has this pid or the query fails.
+        // Stays null when no active template has this pid; a failed query is rethrown.
         AocUserMsgTemplate aocUserMsgTemplate = null;
         PreparedStatement ps = null;
         
@@ -130,8 +129,9 @@ public class AocUserMsgTemplateImpl implements IAocUserMsgTemplateService
         }
         catch (Exception e)
         {
-            // The error is printed and swallowed, so the caller only sees a null template.
+            // The error is printed and rethrown, so the caller does not see a null template.
             e.printStackTrace();
+            throw e;
         }
         finally
         {

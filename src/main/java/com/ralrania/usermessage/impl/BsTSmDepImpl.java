@@ -47,8 +47,8 @@ public class BsTSmDepImpl implements IBsTSmDepService
     public List<String> getUsersByDepartment(Connection dbConnection, String department)
         throws Exception
     {
-        // An empty list is returned both when the department has no active members and when the
-        // query fails.
+        // An empty list is returned when the department has no active members; a failed query is
+        // rethrown.
         List<String> users = new ArrayList<String>();
         PreparedStatement ps = null;
         
@@ -67,9 +67,10 @@ public class BsTSmDepImpl implements IBsTSmDepService
         }
         catch (Exception e)
         {
-            // The error is printed and not rethrown, so a failed lookup looks the same as an empty
+            // The error is printed and rethrown, so a failed lookup does not look like an empty
             // department.
             e.printStackTrace();
+            throw e;
         }
         finally
         {
@@ -94,8 +95,8 @@ public class BsTSmDepImpl implements IBsTSmDepService
     public List<String> getUsersByRole(Connection dbConnection, String rolepid)
         throws Exception
     {
-        // An empty list is returned both when the role has no matching users and when the query
-        // fails.
+        // An empty list is returned when the role has no matching users; a failed query is
+        // rethrown.
         List<String> users = new ArrayList<String>();
         PreparedStatement ps = null;
         
@@ -115,9 +116,9 @@ public class BsTSmDepImpl implements IBsTSmDepService
         }
         catch (Exception e)
         {
-            // The error is printed and swallowed; the caller gets whatever users were read before
-            // the failure.
+            // The error is printed and rethrown, so the caller never gets a partial list.
             e.printStackTrace();
+            throw e;
         }
         finally
         {

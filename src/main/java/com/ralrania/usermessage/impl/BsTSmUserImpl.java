@@ -38,7 +38,7 @@ public class BsTSmUserImpl implements IBsTSmUserService
     public BsTSmUser getUserByLoginName(Connection dbConnection, String loginName)
         throws Exception
     {
-        // Stays null when there is no active user with this login name or the query fails.
+        // Stays null when there is no active user with this login name; a failed query is rethrown.
         BsTSmUser user = null;
         PreparedStatement ps = null;
         
@@ -60,9 +60,9 @@ public class BsTSmUserImpl implements IBsTSmUserService
         }
         catch (Exception e)
         {
-            // The error is printed and not rethrown, so the caller sees null as if the user did
-            // not exist.
+            // The error is printed and rethrown, so a failed query is not taken for a missing user.
             e.printStackTrace();
+            throw e;
         }
         finally
         {

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 import org.apache.commons.io.IOUtils;
 
@@ -33,7 +34,7 @@ public class StringUtil {
 				if (!subtemp.isEmpty())
 					list.add(subtemp);
 				
-				temp = temp.substring(index + 1);
+				temp = temp.substring(index + delimiter.length());
 			}
 		}
 		
@@ -60,7 +61,7 @@ public class StringUtil {
 				if (!subtemp.isEmpty())
 					stringMap.put(subtemp,  "");			
 				
-				temp = temp.substring(index + 1);
+				temp = temp.substring(index + delimiter.length());
 			}
 		}
 		
@@ -84,7 +85,7 @@ public class StringUtil {
 				if (!subtemp.isEmpty())
 					stringMap.put(subtemp.substring(0, subtemp.indexOf("=")),  subtemp.substring(temp.indexOf("=") + 1));
 				
-				temp = temp.substring(index + 1);			
+				temp = temp.substring(index + delimiter.length());			
 			}
 		}
 		
@@ -92,8 +93,8 @@ public class StringUtil {
 	}
 
 	/**
-	 * Keys "a" and "b" with ";" give "a;b". Order follows the map's iteration, and the last
-	 * character, the trailing delimiter, is cut off.
+	 * Keys "a" and "b" with ";" give "a;b". Order follows the map's iteration, and the trailing
+	 * delimiter is cut off; an empty map gives "".
 	 */
 	public static String combineString(Map stringMap, String delimiter) {
 		Iterator it = stringMap.keySet().iterator();
@@ -102,7 +103,7 @@ public class StringUtil {
 		while (it.hasNext()) {
 			sb.append(it.next().toString()).append(delimiter);
 		}
-		return sb.toString().substring(0, sb.length() - 1);
+		return sb.length() == 0 ? "" : sb.substring(0, sb.length() - delimiter.length());
 	}
 
 	// Replaces each tag (used as a regex) with its value from "tag=value;..." pairs
@@ -110,22 +111,25 @@ public class StringUtil {
 		String s = str;
 		Map<String, String> mapTagValue = StringUtil.splitStringToMapWithValue(tagValue, ";");
 		
-		// The HashMap's order decides which tag is replaced first. replaceAll treats '$' and '\'
-		// in a value as a group reference and an escape.
+		// The HashMap's order decides which tag is replaced first. The value is quoted, so '$' and
+		// '\' in it stay as they are.
 		for (Map.Entry<String, String> entry : mapTagValue.entrySet()) {		  
-			s = s.replaceAll(entry.getKey(), entry.getValue());
+			s = s.replaceAll(entry.getKey(), Matcher.quoteReplacement(entry.getValue()));
 		}
 		
 		return s;
 	}
 
 	/**
-	 * Reads the whole CLOB into memory as one string.
+	 * Reads the whole CLOB into memory as one string; a null CLOB (a NULL column) gives null.
 	 */
 	public static String clob2String(Clob clobObject) throws Exception {
-		 Reader in = clobObject.getCharacterStream();
+		 if (clobObject == null)
+			 return null;
 		 StringWriter w = new StringWriter();
-		 IOUtils.copy(in, w);
+		 try (Reader in = clobObject.getCharacterStream()) {
+			 IOUtils.copy(in, w);
+		 }
 
 		 return w.toString();
 	}

@@ -194,11 +194,11 @@ public class AocMessageServiceTest
         String templateId =
             template(newPid(), 1, "Hi #name#, task #task#", "Task #task#", "Dear #name#, #task# is due");
         
-        assertTrue(send("own", templateId, "#name#=Tom;#task#=T1", "", login, "1", "代办", "10"));
+        assertTrue(send("own", templateId, "#name#=Tom;#task#=T1 ($5, C:\\dir)", "", login, "1", "代办", "10"));
         String[] row = queued(login).get(0);
-        assertEquals("Hi Tom, task T1", row[5]);
-        assertEquals("Task T1", row[6]);
-        assertEquals("Dear Tom, T1 is due", row[7]);
+        assertEquals("Hi Tom, task T1 ($5, C:\\dir)", row[5]);
+        assertEquals("Task T1 ($5, C:\\dir)", row[6]);
+        assertEquals("Dear Tom, T1 ($5, C:\\dir) is due", row[7]);
         assertEquals("10086", row[8]);
     }
     
@@ -214,6 +214,11 @@ public class AocMessageServiceTest
         assertEquals("10086", found.getSendMobile());
         assertEquals("subject", found.getMailSubject());
         assertEquals("长的邮件内容", found.getMailContent());
+        
+        String smsOnly = newPid();
+        template(smsOnly, 1, "sms", "subject", null);
+        found = new AocUserMsgTemplateImpl().getTemplateByFlowTypeAndFlowNode(con, smsOnly, "提交");
+        assertEquals("subject", found.getMailSubject());
     }
     
     @Test
