@@ -2,6 +2,7 @@ package com.ralrania.usermessage.impl;
 
 import com.ralrania.usermessage.model.AocUserMsgWaitSend;
 import com.ralrania.usermessage.service.IAocUserMsgWaitSendService;
+import com.ralrania.usermessage.util.Constants;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -93,7 +94,7 @@ public class AocUserMsgWaitSendImpl implements IAocUserMsgWaitSendService
                     insertps.clearBatch();
                     log.info("insert completed: totally " + size + " records inserted.");
                 }
-                else if (size % 1024 == 0)
+                else if (size % Constants.C_USER_MSG_COMMITNUM == 0)
                 {
                     insertps.executeBatch();
                     insertps.clearBatch();

@@ -11,6 +11,7 @@ import com.ralrania.usermessage.service.IAocUserMsgTemplateService;
 import com.ralrania.usermessage.service.IAocUserMsgWaitSendService;
 import com.ralrania.usermessage.service.IBsTSmDepService;
 import com.ralrania.usermessage.service.IBsTSmUserService;
+import com.ralrania.usermessage.util.Constants;
 import com.ralrania.usermessage.util.DBConnectionManager;
 import com.ralrania.usermessage.util.StringUtil;
 import com.ralrania.usermessage.util.TimeUtils;
@@ -215,7 +216,7 @@ public class AocMessageService
         boolean isSuccess = true;
         // The format for presendTime is fixed to this pattern; any other text makes parse throw,
         // and the message is not queued.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat(Constants.C_DATETIME_FORMAT);
         try
         {
             // msgMethod must have at least two characters, for example "10". Shorter values are
@@ -346,7 +347,7 @@ public class AocMessageService
     public static void main(String[] args)
     {
         DBConnectionManager dbConnectionManager = DBConnectionManager.getInstance();
-        Connection dbConnection = dbConnectionManager.getConnection("bpp");
+        Connection dbConnection = dbConnectionManager.getConnection(Constants.DB_ID.BPP);
         //发送消息
         sendMessage(dbConnection,
             "",
