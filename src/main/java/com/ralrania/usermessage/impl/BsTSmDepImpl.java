@@ -61,8 +61,7 @@ public class BsTSmDepImpl implements IBsTSmDepService
             ResultSet rs = ps.executeQuery();
             while (rs.next())
             {
-                int i = 0;
-                users.add(rs.getString(++i));
+                users.add(rs.getString(1));
             }
         }
         catch (Exception e)
@@ -110,8 +109,7 @@ public class BsTSmDepImpl implements IBsTSmDepService
             ResultSet rs = ps.executeQuery();
             while (rs.next())
             {
-                int i = 0;
-                users.add(rs.getString(++i));
+                users.add(rs.getString(1));
             }
         }
         catch (Exception e)

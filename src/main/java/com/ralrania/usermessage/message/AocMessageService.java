@@ -333,11 +333,9 @@ public class AocMessageService
      */
     public static String getUUIDoffSpace()
     {
-        String s = UUID.randomUUID().toString();
-        
         // The dashes are removed from the standard 36-character UUID text, which leaves 32
         // characters.
-        return s.replaceAll("-", "");
+        return UUID.randomUUID().toString().replaceAll("-", "");
     }
     
     /**
